@@ -23,6 +23,8 @@ public class FavoritesManager {
         favorites = PrefsUtil.getStringSet(appContext, "fav");
         if(favorites == null)
             favorites = new HashSet<>();
+        // A copy: a change to the set that getStringSet returns would never reach the file.
+        favorites = new HashSet<>(favorites);
     }
 
     /**
