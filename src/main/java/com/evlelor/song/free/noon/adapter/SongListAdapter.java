@@ -1,6 +1,7 @@
 package com.evlelor.song.free.noon.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlelor.song.free.noon.R;
+import com.evlelor.song.free.noon.SongActivity;
 import com.evlelor.song.free.noon.model.Song;
 
 import java.util.List;
 
 /**
- * One row a song: its title on its colour.
+ * One row a song: its title on its colour. A click opens the song screen for that song.
  */
 public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongViewHolder> {
 
@@ -32,9 +34,16 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
     @Override
     public void onBindViewHolder(SongViewHolder holder, int position) {
-        Song song = songs.get(position);
+        final Song song = songs.get(position);
         holder.title.setText(song.getTitle());
         holder.title.setBackgroundColor(song.getColor());
+        holder.title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, SongActivity.class)
+                        .putExtra(SongActivity.EXTRA_SONG_ID, song.getId()));
+            }
+        });
     }
 
     @Override
