@@ -34,7 +34,6 @@ public class SongActivity extends Activity
     private Button playButton;
     private Button favoriteButton;
 
-    // Follows the song once a second.
     private final Runnable updateProgress = new Runnable() {
         @Override
         public void run() {
