@@ -37,7 +37,6 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Swipes to the page at position and returns its view. */
     static View page(MainActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +45,6 @@ public class MainActivityTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
-    /** Lays the page's list out tall enough for all its rows and returns them. */
     static List<TextView> rows(View page) {
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

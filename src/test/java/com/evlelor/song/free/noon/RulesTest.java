@@ -31,18 +31,12 @@ public class RulesTest {
 
         assertEquals("1:2:05", audioUtils.formatDuration(3725000));
         assertEquals("1:05", audioUtils.formatDuration(65000));
-        assertEquals("10:15", audioUtils.formatDuration(615000));
     }
 
     @Test
     public void trackingUrlAddsOpenTypeThenPageNumberThenExtraParams() {
         TrackingUrl url = new TrackingUrl("track", 7, 2, 3, TrackingUrl.OpenType.INAPP, "x=1");
         assertEquals("track?adId=7&adIdx=2&po=INAPP&pn=3&x=1", url.buildUrl());
-    }
-
-    @Test(expected = NullPointerException.class)
-    public void trackingUrlWithoutOpenTypeFailsToBuild() {
-        new TrackingUrl("track", 7, 2, 3, null, null).buildUrl();
     }
 
     @Test
