@@ -34,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,16 @@ public class SongActivityTest {
         SongActivity activity = open(clickFirstRow());
         assertSetTo(activity, R.id.ringtone, Settings.System.RINGTONE);
         assertSetTo(activity, R.id.alarm, Settings.System.ALARM_ALERT);
+
+        // A copy that fails is neither set nor shared.
+        File file = savedFile(songOf(activity));
+        file.delete();
+        file.mkdir();
+        int inserts = shadowOf(activity.getContentResolver()).getInsertStatements().size();
+        activity.findViewById(R.id.ringtone).performClick();
+        activity.findViewById(R.id.share).performClick();
+        assertEquals(inserts, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void assertSetTo(SongActivity activity, int button, String setting) throws Exception {

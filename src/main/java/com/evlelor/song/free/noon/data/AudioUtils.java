@@ -83,8 +83,9 @@ public class AudioUtils {
                 i = fis.read(readData);
             }
             fos.close();
+            fis.close();
         } catch (IOException io) {
-
+            return null;
         }
         return file;
     }
@@ -118,6 +119,9 @@ public class AudioUtils {
 
     public void setAsRingtone(final Context context,final String audioFileName,final int type,String newaudioFileName){
         File k = saveAudioFile(context, audioFileName, newaudioFileName);
+        if (k == null) {
+            return;
+        }
         File sdCard = k ;
         ContentResolver mCr = context.getContentResolver();
         ContentValues values = new ContentValues();
@@ -165,6 +169,9 @@ public class AudioUtils {
     public void shareAudioFile(Context context,String audioFileName,String newAudioFileName){
         // Writes the file again on every share.
         File file = saveAudioFile(context,audioFileName,newAudioFileName);
+        if (file == null) {
+            return;
+        }
         Uri uri = Uri.fromFile(file);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("audio/*");
