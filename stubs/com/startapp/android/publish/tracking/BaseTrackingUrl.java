@@ -18,7 +18,6 @@ public abstract class BaseTrackingUrl {
 
     public abstract String buildUrl();
 
-    // The command with the ad's id and index as query parameters.
     protected String getBaseUrl() {
         return infoTrackingCmd + "?adId=" + adId + "&adIdx=" + adIdx;
     }
