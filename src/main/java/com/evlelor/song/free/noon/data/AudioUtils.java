@@ -27,11 +27,8 @@ public class AudioUtils {
      * gives 125 × 0.5 = 62.5, which becomes 62, so the result is 62000.
      */
     public int scaleValue(int percent, int maxDuration) {
-        int result = 0;
-        double a;
-
-        a = maxDuration / 1000;
-        result = (int) ((double) a * ((double) percent / 100.0));
+        double maxSeconds = maxDuration / 1000;
+        int result = (int) (maxSeconds * (percent / 100.0));
 
         return result * 1000;
     }
@@ -41,13 +38,10 @@ public class AudioUtils {
      * maxDuration under 1000 becomes 0. That yields NaN (0) or infinity (Integer.MAX_VALUE).
      */
     public int calculatePercent(long currentDuration, long maxDuration) {
-        double resultPercent = 0;
         currentDuration = (int) (currentDuration / 1000);
         maxDuration = (int) (maxDuration / 1000);
-        double result = 0;
-        result = currentDuration - 0;
-        resultPercent = ((double) result / (maxDuration)) * 100;
-        return Double.valueOf(resultPercent).intValue();
+        double resultPercent = ((double) currentDuration / maxDuration) * 100;
+        return (int) resultPercent;
     }
 
     public File saveAudioFile(Context context,String audioFileName,String newaudioFileName){
