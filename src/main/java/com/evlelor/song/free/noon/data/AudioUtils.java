@@ -44,16 +44,16 @@ public class AudioUtils {
         return (int) resultPercent;
     }
 
-    public File saveAudioFile(Context context,String audioFileName,String newaudioFileName){
-        String ringtone_storage_dir = "/myRingtonFolder/Audio/";
+    public File saveAudioFile(Context context,String audioFileName,String newAudioFileName){
+        String ringtoneStorageDir = "/myRingtonFolder/Audio/";
         File storageDir = new File(Environment
-                .getExternalStorageDirectory(), ringtone_storage_dir);
+                .getExternalStorageDirectory(), ringtoneStorageDir);
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
         String path = Environment.getExternalStorageDirectory()
-                .getAbsolutePath() + ringtone_storage_dir + "/";
-        File file = new File(path, newaudioFileName + ".mp3");
+                .getAbsolutePath() + ringtoneStorageDir + "/";
+        File file = new File(path, newAudioFileName + ".mp3");
 
 
 
@@ -111,28 +111,27 @@ public class AudioUtils {
 
     }
 
-    public void setAsRingtone(final Context context,final String audioFileName,final int type,String newaudioFileName){
-        File k = saveAudioFile(context, audioFileName, newaudioFileName);
-        if (k == null) {
+    public void setAsRingtone(final Context context,final String audioFileName,final int type,String newAudioFileName){
+        File file = saveAudioFile(context, audioFileName, newAudioFileName);
+        if (file == null) {
             return;
         }
-        File sdCard = k ;
-        ContentResolver mCr = context.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, sdCard.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, audioFileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, sdCard.length());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         // Removes any existing media row for this path first, so repeated calls leave a single
         // entry.
-        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sdCard.getAbsolutePath()});
-        Uri newUri = mCr.insert(uri, values);
+        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+        Uri newUri = contentResolver.insert(uri, values);
 
         // type 0 sets the ringtone and type 1 the alarm tone. Any other value only registers the
         // file.
@@ -140,7 +139,7 @@ public class AudioUtils {
             case 0:// ringtone
                 try {
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
-                    Settings.System.putString(mCr, Settings.System.RINGTONE, newUri
+                    Settings.System.putString(contentResolver, Settings.System.RINGTONE, newUri
                             .toString());
                 } catch (Throwable t) {
                 }
@@ -149,7 +148,7 @@ public class AudioUtils {
 
                 try {
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, newUri);
-                    Settings.System.putString(mCr, Settings.System.ALARM_ALERT, newUri
+                    Settings.System.putString(contentResolver, Settings.System.ALARM_ALERT, newUri
                             .toString());
                 } catch (Throwable t) {
                 }
